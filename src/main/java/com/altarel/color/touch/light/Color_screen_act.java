@@ -1,0 +1,55 @@
+package com.altarel.color.touch.light;
+
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.WindowManager.LayoutParams;
+import android.widget.RelativeLayout;
+
+import b.b.a.m;
+
+public class Color_screen_act extends m {
+    public int color;
+    public float[] hsv;
+    public RelativeLayout mainLayout;
+
+    class HueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public HueUpdateListener() {
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            // The fraction from 0 to 1 maps to a hue from 0 to 360, so halfway through the hue is
+            // 180.
+            Color_screen_act.this.hsv[0] = 360.0f * valueAnimator.getAnimatedFraction();
+            Color_screen_act.this.color = Color.HSVToColor(Color_screen_act.this.hsv);
+            Color_screen_act.this.mainLayout.setBackgroundColor(Color_screen_act.this.color);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is WindowManager FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_color_screen_act);
+        this.mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
+        LayoutParams attributes = getWindow().getAttributes();
+        // A brightness of 1.0 sets full brightness for this window only.
+        attributes.screenBrightness = 1.0f;
+        getWindow().setAttributes(attributes);
+        // Sweep the hue around the full circle every five seconds at full saturation and value.
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
+        animator.setDuration(5000);
+        // hsv must exist before start, because the update listener writes hsv[0] from the first
+        // frame.
+        this.hsv = new float[3];
+        float[] values = this.hsv;
+        values[1] = 1.0f;
+        values[2] = 1.0f;
+        animator.addUpdateListener(new HueUpdateListener());
+        // -1 is ValueAnimator.INFINITE, so the sweep repeats without end.
+        animator.setRepeatCount(-1);
+        animator.start();
+    }
+}
