@@ -24,9 +24,9 @@ public class BlinkThread extends Thread {
                 // takes about 600 ms.
                 if (current < this.count * 2) {
                     if (Torch.isFlashOn(torch)) {
-                        Torch.flashOff(torch);
+                        Torch.disableFlash(torch);
                     } else {
-                        Torch.flashOn(torch);
+                        Torch.enableFlash(torch);
                     }
                     Thread.sleep((long) this.delayMillis);
                     i = current + 1;

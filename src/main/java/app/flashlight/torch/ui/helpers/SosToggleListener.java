@@ -19,7 +19,7 @@ public class SosToggleListener implements View.OnClickListener {
         try {
             // A press while blinking stops SOS: it restores the start label and icon, re-enables
             // the torch button, then releases the camera.
-            if (Torch.isBlinkingState(torch)) {
+            if (Torch.isBlinkingActive(torch)) {
                 torch.sosText.setTextColor(torch.getResources().getColor(R.color.text_color));
                 torch.sosText.setText(torch.getResources().getString(R.string.start_sos_light));
                 torch.sosIcon.setImageResource(R.drawable.sos);

@@ -15,7 +15,7 @@ public class TorchToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         torch.clickCount = torch.clickCount + 1;
         // A press during blinking turns the torch off, not on.
-        if (!Torch.isFlashOn(torch) && !Torch.isBlinkingState(torch)) {
+        if (!Torch.isFlashOn(torch) && !Torch.isBlinkingActive(torch)) {
             torch.turnTorchOn();
         } else {
             torch.turnTorchOff();

@@ -1,5 +1,16 @@
 package com.altarel.color.touch.light;
 
+import app.flashlight.torch.ui.helpers.AppConfig;
+import app.flashlight.torch.ui.helpers.BlinkThread;
+import app.flashlight.torch.ui.helpers.NoopClickListener;
+import app.flashlight.torch.ui.helpers.NoopClickListenerB;
+import app.flashlight.torch.ui.helpers.NoopClickListenerC;
+import app.flashlight.torch.ui.helpers.OpenColorScreenListener;
+import app.flashlight.torch.ui.helpers.OpenScreenLightListener;
+import app.flashlight.torch.ui.helpers.SosToggleListener;
+import app.flashlight.torch.ui.helpers.TorchAdapter;
+import app.flashlight.torch.ui.helpers.TorchToggleListener;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -246,11 +257,11 @@ public class Torch extends m {
                 String key = getString(R.string.pref_call_off_key);
                 // Preferences are loaded lazily into the shared AppConfig and reused by later
                 // iterations.
-                if (config.preferences == null) {
-                    config.preferences = getSharedPreferences(getString(R.string.app_pref_name), 0);
+                if (config.prefs == null) {
+                    config.prefs = getSharedPreferences(getString(R.string.app_pref_name), 0);
                 }
                 // stop blinking once the "call off" preference is set
-                if (config.preferences.getBoolean(key, false)) {
+                if (config.prefs.getBoolean(key, false)) {
                     break;
                 }
                 blinkOnce();
