@@ -1,17 +1,81 @@
 package com.altarel.color.touch.light;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.flashlight.torch.ui.helpers.AppConfig;
+import app.flashlight.torch.ui.helpers.BlinkThread;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorchTest {
+    @Before
+    public void setUp() {
+        // BlinkTask runs at once, so that the camera it opens is in place before the taps.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppConfig.instance.prefs = null;
+    }
+
+    @After
+    public void stopBlinking() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof BlinkThread) {
+                thread.interrupt();
+                thread.join();
+            }
+        }
+    }
+
+    static Torch start(String... grants) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(grants);
+        return Robolectric.buildActivity(Torch.class).setup().get();
+    }
+
+    static Torch startGranted() {
+        return start(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static String flashMode(Torch torch) {
+        return torch.camera.getParameters().getFlashMode();
+    }
+
+    static void assertLabel(Torch torch, TextView view, int text, int color) {
+        assertEquals(torch.getString(text), view.getText().toString());
+        assertEquals(torch.getColor(color), view.getCurrentTextColor());
+    }
+
+    static void assertIcon(int drawable, ImageView view) {
+        assertEquals(drawable, shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void startsWithEveryViewBound() {
-        Torch torch = Robolectric.buildActivity(Torch.class).setup().get();
+        Torch torch = startGranted();
         Object[] views = {torch.torchButton, torch.sosButton, torch.screenlightButton, torch.colorScreenButton,
                 torch.glowImgOne, torch.glowImgTwo, torch.glowImgThree, torch.titleOne, torch.titleTwo, torch.titleThree,
                 torch.adsLayout, torch.glowLayoutOne, torch.glowLayoutTwo, torch.glowLayoutThree,
@@ -19,6 +83,111 @@ public class TorchTest {
         for (Object view : views) {
             assertNotNull(view);
         }
-        assertNotNull(torch.interstitialAd);
+        assertNotNull(torch.camera);
+    }
+
+    @Test
+    public void torchButtonTurnsTheFlashOnAndOff() {
+        Torch torch = startGranted();
+        torch.torchButton.performClick();
+        assertEquals("torch", flashMode(torch));
+        assertLabel(torch, torch.torchText, R.string.stop_torch_light, R.color.text_color);
+        assertIcon(R.drawable.flashlight_off, torch.torchIcon);
+        assertFalse(torch.sosButton.isEnabled());
+        assertEquals(torch.getColor(R.color.disable_color), torch.sosText.getCurrentTextColor());
+
+        torch.torchButton.performClick();
+        assertEquals("off", flashMode(torch));
+        assertLabel(torch, torch.torchText, R.string.start_torch_light, R.color.text_color);
+        assertIcon(R.drawable.torch_icon, torch.torchIcon);
+        assertTrue(torch.sosButton.isEnabled());
+        assertEquals(torch.getColor(R.color.text_color), torch.sosText.getCurrentTextColor());
+
+        // A press during blinking turns the torch off rather than on.
+        Torch.setBlinking(torch, true);
+        torch.torchButton.performClick();
+        assertEquals("off", flashMode(torch));
+        assertFalse(Torch.isFlashOn(torch));
+    }
+
+    @Test
+    public void sosButtonBlinksTheFlashUntilPressedAgain() throws InterruptedException {
+        Torch torch = startGranted();
+        torch.sosButton.performClick();
+        assertFalse(torch.torchButton.isEnabled());
+        assertLabel(torch, torch.sosText, R.string.stop_blinking, R.color.disable_color);
+        assertIcon(R.drawable.sos_stop, torch.sosIcon);
+        assertTrue(Torch.isBlinkingActive(torch));
+        // BlinkThread toggles the flash through Torch every 100 ms.
+        assertTrue(flashModeBecomes(torch, "torch"));
+        assertTrue(flashModeBecomes(torch, "off"));
+
+        torch.sosButton.performClick();
+        assertTrue(torch.torchButton.isEnabled());
+        assertLabel(torch, torch.sosText, R.string.start_sos_light, R.color.text_color);
+        assertIcon(R.drawable.sos, torch.sosIcon);
+        assertFalse(Torch.isBlinkingActive(torch));
+    }
+
+    static boolean flashModeBecomes(Torch torch, String mode) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (mode.equals(flashMode(torch))) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    @Test
+    public void blinkSequenceStopsWhenCallOffIsSet() {
+        Torch torch = startGranted();
+        torch.repeatCount = 3;
+        ShadowLog.clear();
+        torch.runBlinkSequence();
+        assertEquals(3, ShadowLog.getLogsForTag("loop ").size());
+        assertEquals("off", flashMode(torch));
+
+        torch.getSharedPreferences(torch.getString(R.string.app_pref_name), 0).edit()
+                .putBoolean(torch.getString(R.string.pref_call_off_key), true).commit();
+        Camera.Parameters parameters = torch.camera.getParameters();
+        parameters.setFlashMode("red-eye");
+        torch.camera.setParameters(parameters);
+        ShadowLog.clear();
+        torch.runBlinkSequence();
+        assertEquals(1, ShadowLog.getLogsForTag("loop ").size());
+        assertEquals("red-eye", flashMode(torch));
+    }
+
+    @Test
+    public void screenLightButtonStartsAWhiteScreenAtFullBrightness() {
+        Torch torch = startGranted();
+        torch.screenlightButton.performClick();
+        Intent intent = shadowOf(torch).getNextStartedActivity();
+        assertEquals(ScreenLight.class.getName(), intent.getComponent().getClassName());
+
+        ScreenLight light = Robolectric.buildActivity(ScreenLight.class, intent).setup().get();
+        ColorDrawable background = (ColorDrawable) light.findViewById(R.id.screen_light_layout).getBackground();
+        assertEquals(Color.WHITE, background.getColor());
+        assertEquals(1.0f, light.getWindow().getAttributes().screenBrightness, 0);
+    }
+
+    @Test
+    public void colorScreenButtonStartsTheHueSweep() {
+        Torch torch = startGranted();
+        torch.colorScreenButton.performClick();
+        Intent intent = shadowOf(torch).getNextStartedActivity();
+        assertEquals(Color_screen_act.class.getName(), intent.getComponent().getClassName());
+
+        // Frames come one vsync at a time, so that the sweep can be seen halfway.
+        ShadowChoreographer.setPaused(true);
+        Color_screen_act screen = Robolectric.buildActivity(Color_screen_act.class, intent).setup().get();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMillis(20));  // the first frame starts the sweep
+        main.idleFor(Duration.ofMillis(2500));
+        float[] hsv = new float[3];
+        Color.colorToHSV(((ColorDrawable) screen.mainLayout.getBackground()).getColor(), hsv);
+        assertEquals(180, hsv[0], 5);
+        assertEquals(1.0f, hsv[1], 0.01);
     }
 }
