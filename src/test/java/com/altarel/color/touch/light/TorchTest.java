@@ -1,24 +1,40 @@
 package com.altarel.color.touch.light;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.flashlight.torch.ui.helpers.AppConfig;
 import app.flashlight.torch.ui.helpers.BlinkThread;
+import app.flashlight.torch.ui.helpers.TorchAdapter;
+
+import c.b.b.b.a.d_2;
+import c.b.b.b.a.h_2;
+
+import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +58,7 @@ public class TorchTest {
         // BlinkTask runs at once, so that the camera it opens is in place before the taps.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppConfig.instance.prefs = null;
+        AppConfig.instance.drawableOn = null;
     }
 
     @After
@@ -189,5 +209,111 @@ public class TorchTest {
         Color.colorToHSV(((ColorDrawable) screen.mainLayout.getBackground()).getColor(), hsv);
         assertEquals(180, hsv[0], 5);
         assertEquals(1.0f, hsv[1], 0.01);
+    }
+
+    @Test
+    public void permissionsAreAskedCameraFirstThenPhoneState() {
+        PermissionsRequest request = shadowOf(start()).getLastRequestedPermission();
+        assertEquals(100, request.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, request.requestedPermissions);
+
+        request = shadowOf(start(Manifest.permission.CAMERA)).getLastRequestedPermission();
+        assertEquals(200, request.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE}, request.requestedPermissions);
+    }
+
+    @Test
+    public void storedAllowedShowsTheAppsOwnDialog() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("camera_pref", 0).edit().putBoolean("ALLOWED", true).commit();
+        Torch torch = start();
+        assertEquals(555, shadowOf(torch).getLastRequestedPermission().requestCode);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Alert", shadowOf(dialog).getTitle().toString());
+        assertEquals("App needs to access Permissions.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("DON'T ALLOW", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(dialog, again);
+        assertTrue(again.isShowing());
+        assertFalse(torch.isFinishing());
+
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(torch.isFinishing());
+    }
+
+    @Test
+    public void grantedCameraResultReopensTheCamera() {
+        Torch torch = start();
+        Camera before = torch.camera;
+        String[] camera = {Manifest.permission.CAMERA};
+        torch.onRequestPermissionsResult(555, camera, new int[0]);
+        torch.onRequestPermissionsResult(555, camera, new int[] {-1});
+        assertSame(before, torch.camera);
+        torch.onRequestPermissionsResult(555, camera, new int[] {0});
+        assertTrue(shadowOf(before).isReleased());
+        assertNotSame(before, torch.camera);
+    }
+
+    @Test
+    public void adsShowOnEverySecondClickAndReloadOnAdEvents() {
+        Torch torch = startGranted();
+        assertNotNull(((AdView) torch.findViewById(R.id.myadView1)).request);
+        h_2 first = torch.interstitialAd;
+        TorchAdapter adapter = (TorchAdapter) first.listener;
+        torch.screenlightButton.performClick();
+        assertNotSame(first, torch.interstitialAd);
+        h_2 second = torch.interstitialAd;
+        torch.screenlightButton.performClick();
+        assertSame(second, torch.interstitialAd);
+
+        for (Runnable event : new Runnable[] {adapter::E, adapter::a, () -> adapter.a(3), adapter::e}) {
+            h_2 before = torch.interstitialAd;
+            event.run();
+            assertNotSame(before, torch.interstitialAd);
+        }
+        h_2 before = torch.interstitialAd;
+        adapter.c();
+        adapter.d();
+        assertSame(before, torch.interstitialAd);
+
+        // A failed load, reported through the main looper, reloads too.
+        first.a.a(new d_2.a_2().a().a);
+        ShadowLooper.idleMainLooper();
+        assertNotSame(before, torch.interstitialAd);
+    }
+
+    @Test
+    public void resumeShowsARunningBlinkService() {
+        ActivityController<Torch> controller = Robolectric.buildActivity(Torch.class).setup();
+        Torch torch = controller.get();
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(torch, torch.getPackageName() + ".Services.CameraBlinkFlashServices");
+        shadowOf(torch.getSystemService(ActivityManager.class)).setServices(List.of(info));
+        controller.pause().resume();
+        assertFalse(torch.torchButton.isEnabled());
+        assertEquals("stop service", torch.sosText.getText().toString());
+    }
+
+    @Test
+    public void backCancelsTheGlowAndDestroyTurnsTheFlashOff() {
+        AppConfig.instance.drawableOn = new ColorDrawable(Color.GREEN);
+        ActivityController<Torch> controller = Robolectric.buildActivity(Torch.class).setup();
+        Torch torch = controller.get();
+        assertEquals(View.VISIBLE, torch.adsLayout.getVisibility());
+        assertSame(AppConfig.instance.drawableOn, torch.glowImgOne.getDrawable());
+        assertNotNull(torch.glowImgOne.getAnimation());
+
+        torch.torchButton.performClick();
+        torch.onBackPressed();
+        assertNull(torch.glowImgOne.getAnimation());
+        assertNull(torch.glowImgThree.getAnimation());
+        assertTrue(torch.isFinishing());
+
+        controller.pause().stop().destroy();
+        assertEquals("off", torch.cameraParams.getFlashMode());
     }
 }
