@@ -14,13 +14,11 @@ public class h_2 {
     /** Error code for a request that got no ad. */
     public static final int NO_FILL = 3;
 
-    public final Context context;
     public final Loader a = new Loader();
     public String unitId;
     public b_2 listener;
 
     public h_2(Context context) {
-        this.context = context;
     }
 
     public void a(String unitId) {
