@@ -1,16 +1,5 @@
 package com.altarel.color.touch.light;
 
-import app.flashlight.torch.ui.helpers.AppConfig;
-import app.flashlight.torch.ui.helpers.BlinkThread;
-import app.flashlight.torch.ui.helpers.NoopClickListener;
-import app.flashlight.torch.ui.helpers.NoopClickListenerB;
-import app.flashlight.torch.ui.helpers.NoopClickListenerC;
-import app.flashlight.torch.ui.helpers.OpenColorScreenListener;
-import app.flashlight.torch.ui.helpers.OpenScreenLightListener;
-import app.flashlight.torch.ui.helpers.SosToggleListener;
-import app.flashlight.torch.ui.helpers.TorchAdapter;
-import app.flashlight.torch.ui.helpers.TorchToggleListener;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -30,6 +19,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import app.flashlight.torch.ui.helpers.AppConfig;
+import app.flashlight.torch.ui.helpers.BlinkThread;
+import app.flashlight.torch.ui.helpers.NoopClickListener;
+import app.flashlight.torch.ui.helpers.NoopClickListenerB;
+import app.flashlight.torch.ui.helpers.NoopClickListenerC;
+import app.flashlight.torch.ui.helpers.OpenColorScreenListener;
+import app.flashlight.torch.ui.helpers.OpenScreenLightListener;
+import app.flashlight.torch.ui.helpers.SosToggleListener;
+import app.flashlight.torch.ui.helpers.TorchAdapter;
+import app.flashlight.torch.ui.helpers.TorchToggleListener;
 
 import b.b.a.l;
 import b.b.a.m;
