@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class StartTorch {
     @Test
-    public void start() {
+    public void start() throws ClassNotFoundException {
         String grant = System.getProperty("grant", "");
         if (!grant.isEmpty()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(grant.split(","));
@@ -50,8 +50,7 @@ public class StartTorch {
                     System.out.println("  asked: " + started.getAction());
                     continue;
                 }
-                Class<? extends Activity> type = started.getComponent().getClassName().endsWith("ScreenLight")
-                        ? ScreenLight.class : Color_screen_act.class;
+                Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, started).setup().get();
                 System.out.println("  started " + activity.getLocalClassName() + ", resumed: " + !activity.isFinishing());
             }
