@@ -12,6 +12,7 @@ public class Color_screen_act extends m {
     public int color;
     public float[] hsv;
     public RelativeLayout mainLayout;
+    public ValueAnimator animator;
 
     class HueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         public HueUpdateListener() {
@@ -48,8 +49,16 @@ public class Color_screen_act extends m {
         values[1] = 1.0f;
         values[2] = 1.0f;
         animator.addUpdateListener(new HueUpdateListener());
-        // -1 is ValueAnimator.INFINITE, so the sweep repeats without end.
+        // -1 is ValueAnimator.INFINITE, so the sweep repeats until onDestroy cancels it.
         animator.setRepeatCount(-1);
         animator.start();
+        this.animator = animator;
+    }
+
+    @Override
+    public void onDestroy() {
+        // A running animator keeps its listener, and with it this activity and its layout.
+        this.animator.cancel();
+        super.onDestroy();
     }
 }

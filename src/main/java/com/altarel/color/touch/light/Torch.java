@@ -98,6 +98,9 @@ public class Torch extends m {
     }
 
     public void turnTorchOff() {
+        // Camera.open throws while this activity still holds a camera, so that one is released
+        // first.
+        releaseCamera();
         this.camera = Camera.open();
         System.out.println("camerra off==" + this.camera);
         this.cameraParams = this.camera.getParameters();
@@ -118,7 +121,15 @@ public class Torch extends m {
         if (camera != null) {
             System.out.println("camerra on==" + this.camera);
         } else {
-            camera = Camera.open();
+            // Camera.open throws when the camera can't be had, for example while CAMERA is denied;
+            // the torch then stays off.
+            try {
+                camera = Camera.open();
+            } catch (Exception e) {
+                Log.e(getString(R.string.app_name), "failed to open Camera");
+                e.printStackTrace();
+                return;
+            }
             this.camera = camera;
         }
 
@@ -475,7 +486,9 @@ public class Torch extends m {
 
     @Override
     public void onPause() {
+        // The camera is released for other apps while paused; onResume opens it again.
         if (this.camera != null) {
+            this.camera.release();
             this.camera = null;
         }
         super.onPause();
@@ -498,6 +511,13 @@ public class Torch extends m {
                     this.sosText.setText("stop service");
                     this.isBlinking = false;
                     this.flashOn = false;
+                }
+            }
+            // onPause released the camera, so it is opened again, and lit again if the torch was on.
+            if (this.camera == null) {
+                this.camera = Camera.open();
+                if (this.flashOn) {
+                    enableFlash(this);
                 }
             }
         } catch (Exception e) {

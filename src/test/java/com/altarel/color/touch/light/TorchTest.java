@@ -116,7 +116,9 @@ public class TorchTest {
         assertFalse(torch.sosButton.isEnabled());
         assertEquals(torch.getColor(R.color.disable_color), torch.sosText.getCurrentTextColor());
 
+        Camera lit = torch.camera;
         torch.torchButton.performClick();
+        assertTrue(shadowOf(lit).isReleased());
         assertEquals("off", flashMode(torch));
         assertLabel(torch, torch.torchText, R.string.start_torch_light, R.color.text_color);
         assertIcon(R.drawable.torch_icon, torch.torchIcon);
@@ -201,7 +203,8 @@ public class TorchTest {
 
         // Frames come one vsync at a time, so that the sweep can be seen halfway.
         ShadowChoreographer.setPaused(true);
-        Color_screen_act screen = Robolectric.buildActivity(Color_screen_act.class, intent).setup().get();
+        ActivityController<Color_screen_act> screenController = Robolectric.buildActivity(Color_screen_act.class, intent).setup();
+        Color_screen_act screen = screenController.get();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idleFor(Duration.ofMillis(20));  // the first frame starts the sweep
         main.idleFor(Duration.ofMillis(2500));
@@ -209,6 +212,12 @@ public class TorchTest {
         Color.colorToHSV(((ColorDrawable) screen.mainLayout.getBackground()).getColor(), hsv);
         assertEquals(180, hsv[0], 5);
         assertEquals(1.0f, hsv[1], 0.01);
+
+        // Destroying the screen ends the sweep.
+        screenController.pause().stop().destroy();
+        int last = screen.color;
+        main.idleFor(Duration.ofMillis(1000));
+        assertEquals(last, screen.color);
     }
 
     @Test
@@ -287,9 +296,18 @@ public class TorchTest {
     }
 
     @Test
-    public void resumeShowsARunningBlinkService() {
+    public void resumeReopensTheCameraAndShowsARunningBlinkService() {
         ActivityController<Torch> controller = Robolectric.buildActivity(Torch.class).setup();
         Torch torch = controller.get();
+        // The camera is released while paused, and opened again, still lit, on resume.
+        Camera held = torch.camera;
+        torch.torchButton.performClick();
+        controller.pause();
+        assertTrue(shadowOf(held).isReleased());
+        controller.resume();
+        assertTrue(shadowOf(torch.camera).isPreviewing());
+        assertEquals("torch", flashMode(torch));
+
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(torch, torch.getPackageName() + ".Services.CameraBlinkFlashServices");
         shadowOf(torch.getSystemService(ActivityManager.class)).setServices(List.of(info));
