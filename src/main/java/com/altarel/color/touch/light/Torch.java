@@ -487,10 +487,7 @@ public class Torch extends m {
     @Override
     public void onPause() {
         // The camera is released for other apps while paused; onResume opens it again.
-        if (this.camera != null) {
-            this.camera.release();
-            this.camera = null;
-        }
+        releaseCamera();
         super.onPause();
     }
 
