@@ -31,13 +31,13 @@ public class Color_screen_act extends m {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_color_screen_act);
         this.mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
         LayoutParams attributes = getWindow().getAttributes();
-        // A brightness of 1.0 sets full brightness for this window only.
-        attributes.screenBrightness = 1.0f;
+        // Full brightness for this window only.
+        attributes.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(attributes);
         // Sweep the hue around the full circle every five seconds at full saturation and value.
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
@@ -49,8 +49,8 @@ public class Color_screen_act extends m {
         values[1] = 1.0f;
         values[2] = 1.0f;
         animator.addUpdateListener(new HueUpdateListener());
-        // -1 is ValueAnimator.INFINITE, so the sweep repeats until onDestroy cancels it.
-        animator.setRepeatCount(-1);
+        // The sweep repeats until onDestroy cancels it.
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         this.animator = animator;
     }

@@ -9,13 +9,13 @@ public class ScreenLight extends m {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         // The layout is a steady white screen.
         setContentView(R.layout.activity_screen_light);
         LayoutParams attributes = getWindow().getAttributes();
-        // A brightness of 1.0 sets full brightness for this window only.
-        attributes.screenBrightness = 1.0f;
+        // Full brightness for this window only.
+        attributes.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(attributes);
     }
 }

@@ -1,10 +1,10 @@
 package com.altarel.color.touch.light;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.AsyncTask;
@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -148,17 +149,15 @@ public class Torch extends m {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The blink loop runs repeatCount times, so at its default of 0 this task only opens the
         // camera and starts and stops the preview. It runs off the main thread, and the onDelay
         // and offDelay sleeps happen there.
         new BlinkTask().execute(new Void[0]);
-        // This must come before setContentView; 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
-        // 1024 is the value of FLAG_FULLSCREEN, so the flag and its mask are the same bit.
-        getWindow().setFlags(1024, LayoutParams.FLAG_FULLSCREEN);
+        // This must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tourch);
         this.torchButton = (RelativeLayout) findViewById(R.id.starttourch);
         this.sosButton = (RelativeLayout) findViewById(R.id.startSOS);
@@ -177,7 +176,7 @@ public class Torch extends m {
         AdView adView = (AdView) findViewById(R.id.myadView1);
         adView.a(new d_2.a_2().a());
 
-        if (b.g.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != 0) {
+        if (b.g.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Request code 555 is the only one onRequestPermissionsResult handles to reopen the
             // camera.
             b.g.a.b_2.a(this, new String[]{Manifest.permission.CAMERA}, 555);
@@ -236,9 +235,8 @@ public class Torch extends m {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // An empty grantResults means the request was cancelled; 0 is
-        // PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == 0) {
+        // An empty grantResults means the request was cancelled.
+        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 if (this.camera != null) {
                     this.camera.release();
@@ -269,7 +267,7 @@ public class Torch extends m {
                 // Preferences are loaded lazily into the shared AppConfig and reused by later
                 // iterations.
                 if (config.prefs == null) {
-                    config.prefs = getSharedPreferences(getString(R.string.app_pref_name), 0);
+                    config.prefs = getSharedPreferences(getString(R.string.app_pref_name), Context.MODE_PRIVATE);
                 }
                 // stop blinking once the "call off" preference is set
                 if (config.prefs.getBoolean(key, false)) {
@@ -313,13 +311,13 @@ public class Torch extends m {
      * most one permission is asked for per call.
      */
     public final void requestCameraPermissions() {
-        if (b.g.b.a_2.a(this, Manifest.permission.CAMERA) != 0) {
-            if (b.g.b.a_2.a(this, Manifest.permission.CAMERA) != 0) {
+        if (b.g.b.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (b.g.b.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // When "ALLOWED" is stored in camera_pref, the app's own dialog is shown instead
                 // of the system request.
                 if (isPermissionAllowed(this, "ALLOWED").booleanValue()) {
                     showPermissionDialog();
-                } else if (b.g.b.a_2.a(this, Manifest.permission.CAMERA) != 0) {
+                } else if (b.g.b.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     if (b.g.a.b_2.a(this, Manifest.permission.CAMERA)) {
                         b.g.a.b_2.a(this, new String[]{Manifest.permission.CAMERA}, 100);
                     } else {
@@ -327,11 +325,11 @@ public class Torch extends m {
                     }
                 }
             }
-        } else if (b.g.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != 0) {
-            if (b.g.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+        } else if (b.g.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (b.g.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 if (isPermissionAllowed(this, "ALLOWED").booleanValue()) {
                     showPermissionDialog();
-                } else if (b.g.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+                } else if (b.g.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     if (b.g.a.b_2.a(this, Manifest.permission.READ_PHONE_STATE)) {
                         b.g.a.b_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 200);
                     } else {
@@ -355,15 +353,14 @@ public class Torch extends m {
         if (textView != null) {
             textView.setText("App needs to access Permissions.");
         }
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-        build.c.a(-2, "DON'T ALLOW", new DenyClickListener(), null, null);
-        build.c.a(-1, "ALLOW", new AllowClickListener(), null, null);
+        build.c.a(DialogInterface.BUTTON_NEGATIVE, "DON'T ALLOW", new DenyClickListener(), null, null);
+        build.c.a(DialogInterface.BUTTON_POSITIVE, "ALLOW", new AllowClickListener(), null, null);
         build.show();
     }
 
     public static Boolean isPermissionAllowed(Context context, String key) {
         // This returns false when the key has never been written.
-        return Boolean.valueOf(context.getSharedPreferences("camera_pref", 0).getBoolean(key, false));
+        return Boolean.valueOf(context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(key, false));
     }
 
     public static boolean isFlashOn(Torch torch) {
@@ -492,16 +489,14 @@ public class Torch extends m {
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onResume() {
         super.onResume();
         try {
             // The service is matched by full class name under this package. While it runs, the
             // torch button is disabled and both flags are cleared.
             String service = getPackageName() + ".Services.CameraBlinkFlashServices";
-            // "activity" is Context.ACTIVITY_SERVICE, and Integer.MAX_VALUE asks for every running
-            // service.
-            this.runningService = ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
+            // Integer.MAX_VALUE asks for every running service.
+            this.runningService = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
             for (ActivityManager.RunningServiceInfo info : this.runningService) {
                 if (service.equals(info.service.getClassName())) {
                     this.torchButton.setEnabled(false);
