@@ -28,7 +28,7 @@ public class BlinkThread extends Thread {
                     } else {
                         Torch.enableFlash(torch);
                     }
-                    Thread.sleep((long) this.delayMillis);
+                    Thread.sleep(this.delayMillis);
                     i = current + 1;
                 } else {
                     return;

@@ -34,13 +34,13 @@ public class Color_screen_act extends m {
         // FLAG_FULLSCREEN hides the status bar.
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_color_screen_act);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
+        this.mainLayout = findViewById(R.id.main_layout);
         LayoutParams attributes = getWindow().getAttributes();
         // Full brightness for this window only.
         attributes.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(attributes);
         // Sweep the hue around the full circle every five seconds at full saturation and value.
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.setDuration(5000);
         // hsv must exist before start, because the update listener writes hsv[0] from the first
         // frame.

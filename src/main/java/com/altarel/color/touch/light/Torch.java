@@ -154,26 +154,26 @@ public class Torch extends m {
         // The blink loop runs repeatCount times, so at its default of 0 this task only opens the
         // camera and starts and stops the preview. It runs off the main thread, and the onDelay
         // and offDelay sleeps happen there.
-        new BlinkTask().execute(new Void[0]);
+        new BlinkTask().execute();
         // This must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tourch);
-        this.torchButton = (RelativeLayout) findViewById(R.id.starttourch);
-        this.sosButton = (RelativeLayout) findViewById(R.id.startSOS);
-        this.screenlightButton = (RelativeLayout) findViewById(R.id.startScreenlight);
-        this.colorScreenButton = (RelativeLayout) findViewById(R.id.color_screen);
-        this.glowImgOne = (ImageView) findViewById(R.id.g1);
-        this.glowImgTwo = (ImageView) findViewById(R.id.g2);
-        this.glowImgThree = (ImageView) findViewById(R.id.g3);
-        this.adsLayout = (LinearLayout) findViewById(R.id.ads_layout);
-        this.glowLayoutOne = (LinearLayout) findViewById(R.id.g1_layout);
-        this.glowLayoutTwo = (LinearLayout) findViewById(R.id.g2_layout);
-        this.glowLayoutThree = (LinearLayout) findViewById(R.id.g3_layout);
+        this.torchButton = findViewById(R.id.starttourch);
+        this.sosButton = findViewById(R.id.startSOS);
+        this.screenlightButton = findViewById(R.id.startScreenlight);
+        this.colorScreenButton = findViewById(R.id.color_screen);
+        this.glowImgOne = findViewById(R.id.g1);
+        this.glowImgTwo = findViewById(R.id.g2);
+        this.glowImgThree = findViewById(R.id.g3);
+        this.adsLayout = findViewById(R.id.ads_layout);
+        this.glowLayoutOne = findViewById(R.id.g1_layout);
+        this.glowLayoutTwo = findViewById(R.id.g2_layout);
+        this.glowLayoutThree = findViewById(R.id.g3_layout);
         this.titleOne=findViewById(R.id.title1);
         this.titleTwo=findViewById(R.id.title2);
         this.titleThree=findViewById(R.id.title3);
-        AdView adView = (AdView) findViewById(R.id.myadView1);
+        AdView adView = findViewById(R.id.myadView1);
         adView.a(new d_2.a_2().a());
 
         if (b.g.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -195,10 +195,10 @@ public class Torch extends m {
 
         // These views must be bound before the listeners below, because turnTorchOn and
         // turnTorchOff write to them.
-        this.torchText = (TextView) findViewById(R.id.start_torch_light_textview);
-        this.sosText = (TextView) findViewById(R.id.sos_textview);
-        this.torchIcon = (ImageView) findViewById(R.id.torch_icon_image_view);
-        this.sosIcon = (ImageView) findViewById(R.id.sos_icon_imageview);
+        this.torchText = findViewById(R.id.start_torch_light_textview);
+        this.sosText = findViewById(R.id.sos_textview);
+        this.torchIcon = findViewById(R.id.torch_icon_image_view);
+        this.sosIcon = findViewById(R.id.sos_icon_imageview);
         this.torchButton.setOnClickListener(new TorchToggleListener(this));
         this.colorScreenButton.setOnClickListener(new OpenColorScreenListener(this));
         this.sosButton.setOnClickListener(new SosToggleListener(this));
@@ -392,11 +392,11 @@ public class Torch extends m {
         toggleFlash();
 
         try {
-            Thread.currentThread().sleep((long) this.onDelay);
+            Thread.sleep(this.onDelay);
             toggleFlash();
 
             try {
-                Thread.currentThread().sleep((long) this.offDelay);
+                Thread.sleep(this.offDelay);
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 Log.e("Interrupt 2", e.toString());
