@@ -4,18 +4,18 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
 public class AppConfig {
-    public String modeKey;
+    public String glowTitleThree;
     /**
      * This instance is created once, when the class loads. The constructor assigns no fields, so
      * every field is null until it is set.
      */
     public static AppConfig instance = new AppConfig();
     public SharedPreferences prefs;
-    public Drawable drawableOn;
-    public Drawable drawableOff;
-    public Drawable drawableSos;
-    public String cameraPermission;
-    public String phonePermission;
+    public Drawable glowDrawableOne;
+    public Drawable glowDrawableTwo;
+    public Drawable glowDrawableThree;
+    public String glowTitleOne;
+    public String glowTitleTwo;
 
     public AppConfig() {
         String[] cameraPermissions = {"android.permission.CAMERA"};

@@ -23,7 +23,7 @@ public class TorchAdapter extends c.b.b.b.a.b_2 {
     }
 
     @Override
-    public void a(int x) {
+    public void a(int errorCode) {
         Torch.reloadInterstitialAd(torch);
     }
 

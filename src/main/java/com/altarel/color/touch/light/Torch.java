@@ -216,16 +216,16 @@ public class Torch extends m {
             requestCameraPermissions();
         }
         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim);
-        Drawable glowDrawable = AppConfig.instance.drawableOn;
-        // The glow row is filled and shown only when AppConfig supplies drawableOn; otherwise
+        Drawable glowDrawable = AppConfig.instance.glowDrawableOne;
+        // The glow row is filled and shown only when AppConfig supplies glowDrawableOne; otherwise
         // adsLayout keeps its layout visibility.
         if (glowDrawable != null) {
             glowImgOne.setImageDrawable(glowDrawable);
-            glowImgTwo.setImageDrawable(AppConfig.instance.drawableOff);
-            glowImgThree.setImageDrawable(AppConfig.instance.drawableSos);
-            titleOne.setText(AppConfig.instance.cameraPermission);
-            titleTwo.setText(AppConfig.instance.phonePermission);
-            titleThree.setText(AppConfig.instance.modeKey);
+            glowImgTwo.setImageDrawable(AppConfig.instance.glowDrawableTwo);
+            glowImgThree.setImageDrawable(AppConfig.instance.glowDrawableThree);
+            titleOne.setText(AppConfig.instance.glowTitleOne);
+            titleTwo.setText(AppConfig.instance.glowTitleTwo);
+            titleThree.setText(AppConfig.instance.glowTitleThree);
             glowImgOne.startAnimation(anim);
             glowImgTwo.startAnimation(anim);
             glowImgThree.startAnimation(anim);

@@ -58,7 +58,7 @@ public class TorchTest {
         // BlinkTask runs at once, so that the camera it opens is in place before the taps.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppConfig.instance.prefs = null;
-        AppConfig.instance.drawableOn = null;
+        AppConfig.instance.glowDrawableOne = null;
     }
 
     @After
@@ -318,11 +318,11 @@ public class TorchTest {
 
     @Test
     public void backCancelsTheGlowAndDestroyTurnsTheFlashOff() {
-        AppConfig.instance.drawableOn = new ColorDrawable(Color.GREEN);
+        AppConfig.instance.glowDrawableOne = new ColorDrawable(Color.GREEN);
         ActivityController<Torch> controller = Robolectric.buildActivity(Torch.class).setup();
         Torch torch = controller.get();
         assertEquals(View.VISIBLE, torch.adsLayout.getVisibility());
-        assertSame(AppConfig.instance.drawableOn, torch.glowImgOne.getDrawable());
+        assertSame(AppConfig.instance.glowDrawableOne, torch.glowImgOne.getDrawable());
         assertNotNull(torch.glowImgOne.getAnimation());
 
         torch.torchButton.performClick();
