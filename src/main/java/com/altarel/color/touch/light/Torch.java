@@ -24,8 +24,6 @@ import android.widget.TextView;
 import app.flashlight.torch.ui.helpers.AppConfig;
 import app.flashlight.torch.ui.helpers.BlinkThread;
 import app.flashlight.torch.ui.helpers.NoopClickListener;
-import app.flashlight.torch.ui.helpers.NoopClickListenerB;
-import app.flashlight.torch.ui.helpers.NoopClickListenerC;
 import app.flashlight.torch.ui.helpers.OpenColorScreenListener;
 import app.flashlight.torch.ui.helpers.OpenScreenLightListener;
 import app.flashlight.torch.ui.helpers.SosToggleListener;
@@ -204,8 +202,8 @@ public class Torch extends m {
         this.sosButton.setOnClickListener(new SosToggleListener(this));
         this.screenlightButton.setOnClickListener(new OpenScreenLightListener(this));
         this.glowLayoutOne.setOnClickListener(new NoopClickListener(this));
-        this.glowLayoutTwo.setOnClickListener(new NoopClickListenerB(this));
-        this.glowLayoutThree.setOnClickListener(new NoopClickListenerC(this));
+        this.glowLayoutTwo.setOnClickListener(new NoopClickListener(this));
+        this.glowLayoutThree.setOnClickListener(new NoopClickListener(this));
         // This must run before the next line, which needs interstitialAd to be non-null.
         loadInterstitialAd();
         this.interstitialAd.a(new TorchAdapter(this));
