@@ -45,9 +45,8 @@ public class Color_screen_act extends m {
         // hsv must exist before start, because the update listener writes hsv[0] from the first
         // frame.
         this.hsv = new float[3];
-        float[] values = this.hsv;
-        values[1] = 1.0f;
-        values[2] = 1.0f;
+        this.hsv[1] = 1.0f;
+        this.hsv[2] = 1.0f;
         animator.addUpdateListener(new HueUpdateListener());
         // The sweep repeats until onDestroy cancels it.
         animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -116,20 +116,18 @@ public class Torch extends m {
     }
 
     public void turnTorchOn() {
-        Camera camera = this.camera;
-        if (camera != null) {
+        if (this.camera != null) {
             System.out.println("camerra on==" + this.camera);
         } else {
             // Camera.open throws when the camera can't be had, for example while CAMERA is denied;
             // the torch then stays off.
             try {
-                camera = Camera.open();
+                this.camera = Camera.open();
             } catch (Exception e) {
                 Log.e(getString(R.string.app_name), "failed to open Camera");
                 e.printStackTrace();
                 return;
             }
-            this.camera = camera;
         }
 
         this.cameraParams = this.camera.getParameters();
